@@ -19,8 +19,9 @@ class LocationDialogTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
+		// Whole seconds, rounded up
 		dialog.setMessage(activity.getString(R.string.dlgSecondsLeft, activity.getString(R.string.tstVisible),
-				millisUntilFinished / 1000));
+				(millisUntilFinished + 999) / 1000));
 	}
 
 	@Override
