@@ -54,7 +54,7 @@ public class AlarmTest {
 
 	@Test
 	public void accelerometerOverThresholdStartsAlarmUntilServiceStops() {
-		// The host has no accelerometer until one is added
+		// The host's part: Robolectric has no accelerometer until one is added
 		SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensorManager).addSensor(accelerometer);
