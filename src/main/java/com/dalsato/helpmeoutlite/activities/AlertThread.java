@@ -15,7 +15,7 @@ class AlertThread extends Thread {
 
 			@Override
 			public void run() {
-				// The stop_service path has finished the activity: no alarm then
+				// The activity may be finishing by the time this runs: no alarm then
 				if (!activity.isFinishing()) {
 					activity.showLocationDialog();
 				}

@@ -152,14 +152,14 @@ public class MainFromService extends SherlockActivity {
         serviceIntent = new Intent(MainFromService.this, MonitoringService.class);
 
         if (exitpar != null) {
-            // finish() only schedules the close. The rest of onCreate still runs, including
-            // startService below.
+            // finish() only schedules the close, so onCreate returns before startService below.
             if (exitpar.getBoolean("stop_service")) { // stop the service, then close the activity
                 stopService(serviceIntent);
                 NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // Notification id 1 is the same id stopAlarm cancels.
                 mNotificationManager.cancel(1);
                 finish();
+                return;
             }
         }
 
@@ -196,7 +196,9 @@ public class MainFromService extends SherlockActivity {
         // Get the g-force value from the service
         if (serviceIntent != null) {
             extras = serviceIntent.getExtras();
-            gForce = extras.getDouble("G-FORCE");
+            if (extras != null) {
+                gForce = extras.getDouble("G-FORCE");
+            }
         }
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -254,8 +256,10 @@ public class MainFromService extends SherlockActivity {
         try {
 
             // Only MonitorException is caught here; any other exception from unregister
-            // propagates.
-            screenReceiver.unregister();
+            // propagates. No receiver exists when onCreate returned early for stop_service.
+            if (screenReceiver != null) {
+                screenReceiver.unregister();
+            }
 
         } catch (MonitorException e) {
             e.printStackTrace();

@@ -197,7 +197,7 @@ public class MyDummyMain extends SherlockActivity {
 		case R.id.menu_my_help:
 
 			String helpTitle = getString(R.string.tvHelpIntroTitle);
-			String helpDescription = (getString(R.string.tvHelpIntroTitle));
+			String helpDescription = (getString(R.string.tvHelpIntro));
 			showInfoDialog(helpTitle, helpDescription);
 
 

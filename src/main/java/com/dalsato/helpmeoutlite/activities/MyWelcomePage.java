@@ -30,6 +30,7 @@ public class MyWelcomePage extends SherlockActivity {
 	Button startButton;
 	private TextView titleView;
 	private Typeface titleTypeface;
+	private AlertDialog alert;
 	private View.OnClickListener startClickListener = new StartPrefsListener(this);	
 
 	@Override
@@ -70,7 +71,7 @@ public class MyWelcomePage extends SherlockActivity {
     		String title = initializer.context.getString(R.string.app_name) + " v" + info.versionName;
     		// Not cancelable, so back or outside taps cannot dismiss it. The user must choose OK
     		// or Cancel. The OK listener receives the same prefs and key checked above.
-    		AlertDialog alert = new AlertDialog.Builder(ctw)
+    		alert = new AlertDialog.Builder(ctw)
     		    .setTitle(title)
     		    .setMessage(R.string.strDisclaimer)
     		    .setCancelable(false)
@@ -115,6 +116,10 @@ public class MyWelcomePage extends SherlockActivity {
  
     @Override
     protected void onDestroy() {
+        // A recreated page shows the disclaimer again, so this one goes with its window
+        if (alert != null) {
+            alert.dismiss();
+        }
         super.onDestroy();
     }
     

@@ -78,13 +78,22 @@ public class AlarmTest {
 
 	@Test
 	public void stopServiceExtraStopsMonitoringWithoutAlarm() throws InterruptedException {
+		// Finished in onCreate, so Android goes on to onDestroy alone
 		MainFromService activity = Robolectric.buildActivity(MainFromService.class,
-				new Intent(app, MainFromService.class).putExtra("stop_service", true)).setup().get();
+				new Intent(app, MainFromService.class).putExtra("stop_service", true)).create().destroy().get();
 		finishThreads();
 		assertTrue(activity.isFinishing());
 		assertEquals(MonitoringService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		assertNull(shadowOf(app).getNextStartedService());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertNull(lastSms());
+	}
+
+	@Test
+	public void alarmWithoutExtrasStillAsks() throws InterruptedException {
+		Robolectric.buildActivity(MainFromService.class).setup();
+		finishThreads();
+		assertTrue(alarmDialog().isShowing());
 	}
 
 	@Test
