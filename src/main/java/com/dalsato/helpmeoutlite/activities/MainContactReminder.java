@@ -24,7 +24,7 @@ public class MainContactReminder extends SherlockActivity {
      */
     final void closeWithFade() {
         // The transition is set before finish() so the fade applies to this close.
-        overridePendingTransition(R.anim.fadein, 2130968579);
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         finish();
     }
 
@@ -39,7 +39,7 @@ public class MainContactReminder extends SherlockActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903114);
+        setContentView(R.layout.main_contact_reminder);
 
         // Font setup
         Typeface adapterFont = Typeface.createFromAsset(this.getAssets(), "fonts/GEMELLI.TTF");
