@@ -174,7 +174,7 @@ public class MainFromService extends SherlockActivity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         // Action bar stuff
-        ActionBarUtils.setupActionBar(this, R.string.main_from_service_title);
+        ActionBarUtils.setUpActionBarWithTitle(this, R.string.main_from_service_title);
 
         // Set the layout
         setContentView(R.layout.countdown_display);

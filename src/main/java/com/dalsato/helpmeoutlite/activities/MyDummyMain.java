@@ -122,7 +122,7 @@ public class MyDummyMain extends SherlockActivity {
 		
 		 
 		 // ABar
-		 ActionBarUtils.setupActionBar(this, R.string.strDummyTitle); 
+		 ActionBarUtils.setUpActionBarWithTitle(this, R.string.strDummyTitle); 
 		 
 		 // Set the default layout
 		 setContentView(R.layout.activity_main); 

@@ -111,7 +111,7 @@ public class MyHelpPage extends SherlockActivity {
 		
 		
 		// Set custom ABar
-		ActionBarUtils.setupActionBar(this, R.string.tvHelpHeader );
+		ActionBarUtils.setUpActionBarWithTitle(this, R.string.tvHelpHeader );
 
 		setContentView(R.layout.help_page);
 		
