@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
@@ -39,7 +40,7 @@ public class MainActivity extends SherlockActivity {
 			@Override
 			public void onClick(View v) {
 				startService(serviceIntent);
-				ActionBarUtils.showToast(MainActivity.this, getString(R.string.tstServiceStarted), 0);
+				ActionBarUtils.showToast(MainActivity.this, getString(R.string.tstServiceStarted), Toast.LENGTH_SHORT);
 			}
 		});
 		findViewById(R.id.ibStop).setOnClickListener(new OnClickListener() {
@@ -48,7 +49,7 @@ public class MainActivity extends SherlockActivity {
 			public void onClick(View v) {
 				stopService(serviceIntent);
 				((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(1);
-				ActionBarUtils.showToast(MainActivity.this, getString(R.string.tstServiceStopped), 0);
+				ActionBarUtils.showToast(MainActivity.this, getString(R.string.tstServiceStopped), Toast.LENGTH_SHORT);
 			}
 		});
 		findViewById(R.id.btEditContact).setOnClickListener(new OnClickListener() {

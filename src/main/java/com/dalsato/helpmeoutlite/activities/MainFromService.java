@@ -212,7 +212,7 @@ public class MainFromService extends SherlockActivity {
 
         // Filter
         IntentFilter theFilter = new IntentFilter(Intent.ACTION_PICK_ACTIVITY);
-        theFilter.setPriority(1000);
+        theFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 
         // Set the window flags
         ActionBarUtils.setWindowFlags(this.getWindow());

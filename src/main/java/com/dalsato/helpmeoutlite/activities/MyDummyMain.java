@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
@@ -46,7 +47,7 @@ public class MyDummyMain extends SherlockActivity {
 			Intent startService = new Intent(getBaseContext() , DummyService.class);
 			// Starts DummyService, not the real monitor, so the help demo stays harmless.
 			startService(startService);
-			ActionBarUtils.showToast(MyDummyMain.this, "Service started!", 0);
+			ActionBarUtils.showToast(MyDummyMain.this, "Service started!", Toast.LENGTH_SHORT);
 		}
 
 	};
@@ -68,10 +69,10 @@ public class MyDummyMain extends SherlockActivity {
 				stopService(stopService);
 				// Cancels only a notification posted under the id R.string.cancel.
 				notificationManager.cancel(R.string.cancel);
-				ActionBarUtils.showToast(MyDummyMain.this, "Service stopped!", 0);
+				ActionBarUtils.showToast(MyDummyMain.this, "Service stopped!", Toast.LENGTH_SHORT);
 			} catch (Exception e) {
 				// Any exception from stopping shows the "already stopped" toast.
-				ActionBarUtils.showToast(MyDummyMain.this, "Service already stopped!", 0);
+				ActionBarUtils.showToast(MyDummyMain.this, "Service already stopped!", Toast.LENGTH_SHORT);
 			}
 			
 
@@ -131,7 +132,7 @@ public class MyDummyMain extends SherlockActivity {
 		 setVolumeControlStream(AudioManager.STREAM_MUSIC );
 		 
 		 // Set the guide 
-		 ActionBarUtils.showToast  (this, getString(R.string.tstDummyMainWelcome) , 0);
+		 ActionBarUtils.showToast  (this, getString(R.string.tstDummyMainWelcome) , Toast.LENGTH_SHORT);
 
 
 		 startButton = (Button ) findViewById(R.id.ibStart);

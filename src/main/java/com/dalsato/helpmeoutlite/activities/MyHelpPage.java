@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
@@ -165,7 +166,7 @@ public class MyHelpPage extends SherlockActivity {
 		drawbacksLinkView.setTypeface(linkTypeface);
 
 		// Show a hint
-		ActionBarUtils.showToast(this, getString(R.string.strKnowHowTst), 1);
+		ActionBarUtils.showToast(this, getString(R.string.strKnowHowTst), Toast.LENGTH_LONG);
 
 		// Get extra
 		Bundle extra = getIntent().getExtras();

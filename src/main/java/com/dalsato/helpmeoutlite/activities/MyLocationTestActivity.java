@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Chronometer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dalsato.helpmeoutlite.R;
 import com.dalsato.helpmeoutlite.dialogs.ConfirmDialog;
@@ -384,7 +385,7 @@ public class MyLocationTestActivity extends LocationActivity {
 		
 		// Geocoder.isPresent exists only from API 9. The version test comes first so the call is
 		// skipped on older platforms.
-		geocoderPresent = Build.VERSION.SDK_INT >= 9 && Geocoder.isPresent();
+		geocoderPresent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && Geocoder.isPresent();
 		startTime = System.currentTimeMillis();
 		
 		cancelSosButton = (Button) findViewById(R.id.btCancelSOS);
@@ -466,7 +467,7 @@ public class MyLocationTestActivity extends LocationActivity {
 				
 				
 				    	com.dalsato.helpmeoutlite.utils.ActionBarUtils.showToast(this,
-	    			getString(R.string.tstNeedGPSActivated), 1);
+	    			getString(R.string.tstNeedGPSActivated), Toast.LENGTH_LONG);
 
 //				Informs user that the GPS is not active and GPS activation is needed
 			 	 ConfirmDialog askDialogGPS = new ConfirmDialog(this,
@@ -486,7 +487,7 @@ public class MyLocationTestActivity extends LocationActivity {
 			if(!DataAccessUtils.hasDataAccess(getApplicationContext()))
 			{
 				com.dalsato.helpmeoutlite.utils.ActionBarUtils.showToast(this,
-					getString(R.string.strNoDataAccess), 1);
+					getString(R.string.strNoDataAccess), Toast.LENGTH_LONG);
 
 			}
 			

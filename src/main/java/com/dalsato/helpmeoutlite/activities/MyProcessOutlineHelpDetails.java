@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.dalsato.helpmeoutlite.R;
@@ -116,7 +117,7 @@ public class MyProcessOutlineHelpDetails extends SherlockActivity {
 		
 		// Shown on every onCreate, including recreation after a configuration change.
 		com.dalsato.helpmeoutlite.utils.ActionBarUtils.showToast(this,
-				getString(R.string.tstExitPrefs), 0);
+				getString(R.string.tstExitPrefs), Toast.LENGTH_SHORT);
 	}
 
 }

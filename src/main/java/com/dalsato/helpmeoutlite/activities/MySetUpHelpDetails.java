@@ -3,6 +3,7 @@ package com.dalsato.helpmeoutlite.activities;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.actionbarsherlock.ActionBarSherlock;
 import com.actionbarsherlock.app.SherlockActivity;
@@ -84,7 +85,7 @@ public class MySetUpHelpDetails extends SherlockActivity{
 		
 		// Shown on every onCreate, including recreation after a configuration change.
 		com.dalsato.helpmeoutlite.utils.ActionBarUtils.showToast(this,
-				getString(R.string.tstExitPrefs), 0);
+				getString(R.string.tstExitPrefs), Toast.LENGTH_SHORT);
 	}
 	
 }

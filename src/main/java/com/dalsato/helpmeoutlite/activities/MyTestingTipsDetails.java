@@ -3,6 +3,7 @@ package com.dalsato.helpmeoutlite.activities;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.dalsato.helpmeoutlite.R;
@@ -66,7 +67,7 @@ public class MyTestingTipsDetails extends SherlockActivity{
 				
 		// Shown on every onCreate, including recreation after a configuration change.
 		com.dalsato.helpmeoutlite.utils.ActionBarUtils.showToast(this,
-				getString(R.string.tstExitPrefs), 0);
+				getString(R.string.tstExitPrefs), Toast.LENGTH_SHORT);
 	}
 	
 }

@@ -32,7 +32,6 @@ public final class ActionBarUtils {
 		activity.getSupportActionBar().setTitle(titleRes);
 	}
 
-	// duration: 0 short, 1 long
 	public static void showToast(Context context, String text, int duration) {
 		Toast.makeText(context, text, duration).show();
 	}
