@@ -182,13 +182,12 @@ public class MainFromService extends SherlockActivity {
         // Get the timeout from the preferences
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Falls back to 15 when the preference was never saved.
-        long persistedInt = sharedPref.getInt("SeekBarDialogPreference", 15);
+        int persistedInt = sharedPref.getInt("SeekBarDialogPreference", 15);
 
         // Convert the stored value to seconds, then to milliseconds
-        int finalValue = SeekBarDialogPreference.toSeconds((int) persistedInt);
+        int finalValue = SeekBarDialogPreference.toSeconds(persistedInt);
         // The 1000L keeps the product in long. For example, 30 seconds gives timeoutMillis 30000.
-        persistedInt = finalValue * 1000L;
-        timeoutMillis = persistedInt;
+        timeoutMillis = finalValue * 1000L;
 
         // Get Intent and Extras
         Intent serviceIntent = getIntent();

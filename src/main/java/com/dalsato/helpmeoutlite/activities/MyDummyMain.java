@@ -189,7 +189,7 @@ public class MyDummyMain extends SherlockActivity {
 		case R.id.menu_my_preferences:
 
 			String preferencesTitle = getString(R.string.menu_settings);
-			String prefsDescription = (getString(R.string.strPrefsIntro));
+			String prefsDescription = getString(R.string.strPrefsIntro);
 			showInfoDialog(preferencesTitle, prefsDescription);
 
 			break;
@@ -198,7 +198,7 @@ public class MyDummyMain extends SherlockActivity {
 		case R.id.menu_my_help:
 
 			String helpTitle = getString(R.string.tvHelpIntroTitle);
-			String helpDescription = (getString(R.string.tvHelpIntro));
+			String helpDescription = getString(R.string.tvHelpIntro);
 			showInfoDialog(helpTitle, helpDescription);
 
 
@@ -207,7 +207,7 @@ public class MyDummyMain extends SherlockActivity {
 		case R.id.menu_my_acc_test:
 
 			String accDummy = getString(R.string.strAccTestDumTitle);
-			String accDesc = (getString(R.string.strAccTestDum));
+			String accDesc = getString(R.string.strAccTestDum);
 			showInfoDialog(accDummy, accDesc);
 
 
@@ -216,7 +216,7 @@ public class MyDummyMain extends SherlockActivity {
 			
 		case R.id.menu_my_loc_test:
 			String locTitle = getString(R.string.strLocTestDumTitle);
-			String locDesc = (getString(R.string.strLocTestDum));
+			String locDesc = getString(R.string.strLocTestDum);
 			showInfoDialog(locTitle, locDesc);
 
 		// The location test case falls into default, which only breaks, so nothing changes.

@@ -144,7 +144,7 @@ public class MyLocationTestActivity extends LocationActivity {
 		// Html.fromHtml turns the entity into a plus-minus sign, so 12.5 m of accuracy shows as "
 		// ±12.5" followed by the meters string.
 		accuracyValue.setText(" "+ Html.fromHtml("&#177;")+String.valueOf(location.getAccuracy())+metersUnit);
-		dateValue.setText(String.valueOf(sdf.format(fixDate)));
+		dateValue.setText(sdf.format(fixDate));
 	}
 	
 
@@ -189,29 +189,28 @@ public class MyLocationTestActivity extends LocationActivity {
 	protected final void stopGps() {
 		// Undoes the registrations made in onResume. Listeners are removed only while GPS is
 		// enabled and tracking is running.
-		GpsTracker tracker = gpsTracker;
-		if (tracker.gpsEnabled && tracker.tracking) {
+		if (gpsTracker.gpsEnabled && gpsTracker.tracking) {
 			try {
-				tracker.locationManager.removeUpdates(tracker.locationListener);
+				gpsTracker.locationManager.removeUpdates(gpsTracker.locationListener);
 				// The location listener is nulled whether removal succeeds or throws. onResume
 				// builds and registers new listeners only when this field is null.
-				tracker.locationListener = null;
+				gpsTracker.locationListener = null;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
-				tracker.locationListener = null;
+				gpsTracker.locationListener = null;
 			}
 			try {
 				// On success the status listener stays assigned. onResume replaces it before
 				// registering again.
-				tracker.locationManager.removeGpsStatusListener(tracker.gpsStatusListener);
+				gpsTracker.locationManager.removeGpsStatusListener(gpsTracker.gpsStatusListener);
 			} catch (Exception e) {
 				e.printStackTrace();
-				tracker.gpsStatusListener = null;
+				gpsTracker.gpsStatusListener = null;
 			}
 		}
 		// Cleared unconditionally so the next onResume passes its !tracking guard and registers
 		// again.
-		tracker.tracking = false;
+		gpsTracker.tracking = false;
 		chronometer.stop();
 
 	}
@@ -437,29 +436,28 @@ public class MyLocationTestActivity extends LocationActivity {
 		    	chronometer.start();
 		    	
 				// Registers the location and GPS status listeners unless tracking is already running
-		    	GpsTracker tracker = gpsTracker;
 		    	// Without this guard a resume while tracking would register a second pair of
 		    	// listeners.
-		    	if (tracker.gpsEnabled && !tracker.tracking) {
-		    		tracker.gpsStatusListener = new TrackerStatusListener(tracker);
-		    		if (tracker.gpsEnabled) {
-		    			tracker.timer.start();
-		    			if (tracker.locationListener == null) {
-		    				tracker.locationListener = new TrackerLocationListener(tracker);
+		    	if (gpsTracker.gpsEnabled && !gpsTracker.tracking) {
+		    		gpsTracker.gpsStatusListener = new TrackerStatusListener(gpsTracker);
+		    		if (gpsTracker.gpsEnabled) {
+		    			gpsTracker.timer.start();
+		    			if (gpsTracker.locationListener == null) {
+		    				gpsTracker.locationListener = new TrackerLocationListener(gpsTracker);
 		    				Criteria criteria = new Criteria();
 		    				criteria.setAccuracy(Criteria.ACCURACY_FINE);
 		    				// getBestProvider with true considers only enabled providers. A 0 ms
 		    				// and 0 m minimum asks for every update the provider produces.
-		    				tracker.locationManager.requestLocationUpdates(
-		    						tracker.locationManager.getBestProvider(criteria, true), 0L, 0.0F,
-		    						tracker.locationListener);
+		    				gpsTracker.locationManager.requestLocationUpdates(
+		    						gpsTracker.locationManager.getBestProvider(criteria, true), 0L, 0.0F,
+		    						gpsTracker.locationListener);
 		    				// The status listener is registered only alongside a newly created
 		    				// location listener. stopGps nulls that listener, so each resume
 		    				// re-registers both.
-		    				tracker.locationManager.addGpsStatusListener(tracker.gpsStatusListener);
+		    				gpsTracker.locationManager.addGpsStatusListener(gpsTracker.gpsStatusListener);
 		    			}
 		    		}
-		    		tracker.tracking = true;
+		    		gpsTracker.tracking = true;
 		    	}
 			}
 			else{	

@@ -88,17 +88,17 @@ public class MyProcessOutlineHelpDetails extends SherlockActivity {
 		
 		titleView = (TextView) findViewById(R.id.title_hmo_layout);
 		titleView.setTypeface(headerTypeface);
-		accHelperHeader = ((TextView) findViewById(R.id.header_acc_helper));
+		accHelperHeader = (TextView) findViewById(R.id.header_acc_helper);
 		accHelperHeader.setTypeface(headerTypeface);
-		locHelperHeader = ((TextView) findViewById(R.id.header_loc_helper));
+		locHelperHeader = (TextView) findViewById(R.id.header_loc_helper);
 		locHelperHeader.setTypeface(headerTypeface);
-		spotHelperHeader = ((TextView) findViewById(R.id.header_spot_helper));
+		spotHelperHeader = (TextView) findViewById(R.id.header_spot_helper);
 		spotHelperHeader.setTypeface(headerTypeface);
-		energyHeader = ((TextView) findViewById(R.id.header_energy_resource));
+		energyHeader = (TextView) findViewById(R.id.header_energy_resource);
 		energyHeader.setTypeface(headerTypeface);
-		gpsCostHeader = ((TextView) findViewById(R.id.header_gps_cost));
+		gpsCostHeader = (TextView) findViewById(R.id.header_gps_cost);
 		gpsCostHeader.setTypeface(headerTypeface);
-		otherCostsHeader = ((TextView) findViewById(R.id.header_other_costs));
+		otherCostsHeader = (TextView) findViewById(R.id.header_other_costs);
 		otherCostsHeader.setTypeface(headerTypeface);
 		
 
