@@ -42,7 +42,7 @@ public class MainContactReminder extends SherlockActivity {
         setContentView(R.layout.main_contact_reminder);
 
         // Font setup
-        Typeface adapterFont = Typeface.createFromAsset(this.getAssets(), "fonts/GEMELLI.TTF");
+        Typeface reminderFont = Typeface.createFromAsset(this.getAssets(), "fonts/GEMELLI.TTF");
 
         // GUI elements
         bloodTypeButton = (Button) findViewById(R.id.tvBloodTypeValue);
@@ -58,8 +58,8 @@ public class MainContactReminder extends SherlockActivity {
         });
 
         // Set the font
-        bloodTypeButton.setTypeface(adapterFont);
-        headerView.setTypeface(adapterFont);
+        bloodTypeButton.setTypeface(reminderFont);
+        headerView.setTypeface(reminderFont);
 
     }
 

@@ -190,11 +190,11 @@ public class MainFromService extends SherlockActivity {
         timeoutMillis = finalValue * 1000L;
 
         // Get Intent and Extras
-        Intent serviceIntent = getIntent();
+        Intent intent = getIntent();
         Bundle extras = null;
         // Get the g-force value from the service
-        if (serviceIntent != null) {
-            extras = serviceIntent.getExtras();
+        if (intent != null) {
+            extras = intent.getExtras();
             if (extras != null) {
                 gForce = extras.getDouble("G-FORCE");
             }

@@ -82,9 +82,9 @@ public class MyDummyMain extends SherlockActivity {
 	};
 
 	
-	final void showInfoDialog(String contextobj, String dialogMessage) {
-		MessageDialog myDialog = new MessageDialog(this, contextobj,
-				dialogMessage);
+	final void showInfoDialog(String title, String message) {
+		MessageDialog myDialog = new MessageDialog(this, title,
+				message);
 		myDialog.show();
 	}
 		
