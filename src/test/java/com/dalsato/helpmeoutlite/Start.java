@@ -1,7 +1,6 @@
 package com.dalsato.helpmeoutlite;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
